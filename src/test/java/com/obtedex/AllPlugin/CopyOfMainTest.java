@@ -52,11 +52,11 @@ public class CopyOfMainTest {
 		InterstitialAd.shown = StartAppAd.shown = 0;
 	}
 
-	CopyOfMain open(ThemeType type, String... installed) {
+	void open(ThemeType type, String... installed) {
 		Variables.tType = type;
 		for (String pkg : installed) Start.install(pkg);
 		controller = Start.launch();
-		return main = controller.get();
+		main = controller.get();
 	}
 
 	List<String> buttons() {
