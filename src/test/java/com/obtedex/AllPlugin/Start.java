@@ -111,6 +111,7 @@ public class Start {
 	static List<String> screen(CopyOfMain main) {
 		List<String> lines = new ArrayList<>();
 		ViewGroup parent = main.findViewById(R.id.mainLL);
+		int buttons = 0;
 		for (int i = 0; i < parent.getChildCount(); i++) {
 			View view = parent.getChildAt(i);
 			if (view.getId() != R.id.mainContainer) {
@@ -120,7 +121,7 @@ public class Start {
 			ViewGroup container = (ViewGroup) view;
 			for (int j = 0; j < container.getChildCount(); j++) {
 				TextView child = (TextView) container.getChildAt(j);
-				lines.add(child instanceof Button ? "button " + (buttons(main).indexOf(child) + 1) + ": " + drawable(child)
+				lines.add(child instanceof Button ? "button " + ++buttons + ": " + drawable(child)
 						: child.getTextSize() / child.getResources().getDisplayMetrics().scaledDensity + "sp: " + child.getText());
 			}
 		}
