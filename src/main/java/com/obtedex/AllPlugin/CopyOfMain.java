@@ -36,7 +36,6 @@ import com.startapp.android.publish.banner.Banner;
 import com.startapp.android.publish.banner.BannerListener;
 import com.obtedex.AllPlugin.Variables.ThemeType;
 
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -869,19 +868,17 @@ public class CopyOfMain extends Activity {
 	 * returns false when nothing matches or the list is empty.
 	 */
 	public boolean isPackageExists(String targetPackage){
-	    boolean z = false;
+	    boolean found = false;
 	    PackageManager pm=getPackageManager();
 	    List<ApplicationInfo> packages = pm.getInstalledApplications(0);
-	    Iterator<ApplicationInfo> iterator = packages.iterator();
-	    while(iterator.hasNext())
+	    for(ApplicationInfo packageInfo : packages)
 	    {
-	        ApplicationInfo packageInfo=iterator.next();
 	        if(packageInfo.packageName.equals(targetPackage)==true) {
-	            z=true;
+	            found=true;
 	            break;
 	        }
 	    }       
-	    return z;
+	    return found;
 	}
 	
 	 
