@@ -892,7 +892,6 @@ public class CopyOfMain extends Activity {
 	  try
 	  {
 	    startActivity(launchIntent);
-	    return;
 	  }
 	  catch (ActivityNotFoundException e)
 	  {
